@@ -1,0 +1,8 @@
+// Vault API stand-in, registered by the stand-in server.
+package net.milkbowl.vault.economy;
+
+import org.bukkit.Bukkit;
+
+public class Economy {
+    public void depositPlayer(Bukkit.Player player, double amount) { System.out.println(player.name() + " gets " + amount + " money"); }
+}
