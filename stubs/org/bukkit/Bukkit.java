@@ -63,7 +63,6 @@ public class Bukkit {
         public World getWorld() { return getLocation.getWorld(); }
     }
 
-    /** Also the console. */
     public record Player(String name, List<String> permissions) {
         public boolean hasPermission(String permission) { return permissions.contains(permission); }
 

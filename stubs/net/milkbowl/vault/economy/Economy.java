@@ -1,4 +1,4 @@
-// Vault API stand-in, registered by the stand-in server.
+// Vault API stand-in.
 package net.milkbowl.vault.economy;
 
 import org.bukkit.Bukkit;

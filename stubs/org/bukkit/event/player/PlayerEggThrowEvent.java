@@ -1,4 +1,4 @@
-// Bukkit API stand-in; an egg hatches a chicken by default.
+// Bukkit API stand-in.
 package org.bukkit.event.player;
 
 import org.bukkit.Bukkit;

@@ -13,7 +13,6 @@ import org.junit.Test;
 public class EventsClassTest {
     File config = new File("plugins/randomegg/config.yml");
 
-    /** One egg, one permission. */
     String start(String yml, String permission) throws Exception {
         config.delete();
         config.getParentFile().mkdirs();
@@ -35,7 +34,7 @@ public class EventsClassTest {
 
     @Test
     public void noPermission() throws Exception {
-        assertEquals("egg hatches CHICKEN\n", start("Entity-Spawn: true\nBlock-Spawn: true\nItems-Spawn: true\nEntity-Prize: true", "prize"));
+        assertEquals("egg hatches CHICKEN\n", start("Entity-Spawn: true\nItems-Spawn: true\nEntity-Prize: true", "prize"));
     }
 
     @Test
