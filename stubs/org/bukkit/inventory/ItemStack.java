@@ -6,5 +6,5 @@ import java.util.Objects;
 import org.bukkit.Material;
 
 public record ItemStack(Material type) {
-    public ItemStack { Objects.requireNonNull(type, "Material cannot be null"); }
+    public ItemStack { Objects.requireNonNull(type); }
 }
