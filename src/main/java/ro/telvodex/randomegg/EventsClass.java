@@ -19,7 +19,7 @@ import org.bukkit.inventory.ItemStack;
  * the same throw, so several can apply at once.
  */
 public class EventsClass implements Listener {
-    Main pl = (Main) Main.getPlugin(Main.class);
+    Main pl = Main.getPlugin(Main.class);
     /**
      * The lists are read once when the listener is built, so config edits made later are not seen
      * here.
@@ -103,26 +103,22 @@ public class EventsClass implements Listener {
      * needs at least one entry.
      */
     public int setupMobs(){
-        int index = new Random().nextInt(configMobs.size());
-        return index;
+        return new Random().nextInt(configMobs.size());
     }
 
     /**
      * The name is upper-cased before lookup, so config entries are case-insensitive.
      */
     public ItemStack test(String str) throws Exception{
-        ItemStack Item = new ItemStack(Material.getMaterial(str.toUpperCase()));
-        return Item;
+        return new ItemStack(Material.getMaterial(str.toUpperCase()));
     }
 
     public int setupBlocks(){
-        int index = new Random().nextInt(configblocks.size());
-        return index;
+        return new Random().nextInt(configblocks.size());
     }
 
     public int setupItems(){
-        int index = new Random().nextInt(configItems.size());
-        return index;
+        return new Random().nextInt(configItems.size());
     }
 
     /**
@@ -130,7 +126,6 @@ public class EventsClass implements Listener {
      * ["Money","Money","NotWin"], Money comes up 2 times in 3.
      */
     public int setupPrize(){
-        int index = new Random().nextInt(pl.Prize.size());
-        return index;
+        return new Random().nextInt(pl.Prize.size());
     }
 }
