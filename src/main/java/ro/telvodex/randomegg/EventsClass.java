@@ -29,7 +29,7 @@ public class EventsClass implements Listener {
     List<String> configItems = pl.getConfig().getStringList("Items");
 
     @EventHandler
-    public void first(PlayerEggThrowEvent e) {
+    public void onEggThrow(PlayerEggThrowEvent e) {
         // Entity mode changes only what hatches. Block, item and prize modes turn hatching off.
         if (pl.getConfig().getBoolean("Entity-Spawn")) {
             if (e.getPlayer().hasPermission("randomegg.throw.entity")) {
@@ -67,7 +67,7 @@ public class EventsClass implements Listener {
                 // A name that matches no material fails here and is reported on the console. The
                 // throw itself goes on.
                 try {
-                    Bukkit.getWorld(world).dropItem(location, test(str));
+                    Bukkit.getWorld(world).dropItem(location, createItem(str));
                 } catch (Exception e1) {
                     Bukkit.getConsoleSender().sendMessage("The material " + str + " can`t be spawned");
                 }
@@ -109,7 +109,7 @@ public class EventsClass implements Listener {
     /**
      * The name is upper-cased before lookup, so config entries are case-insensitive.
      */
-    public ItemStack test(String str) throws Exception{
+    public ItemStack createItem(String str) throws Exception{
         return new ItemStack(Material.getMaterial(str.toUpperCase()));
     }
 
