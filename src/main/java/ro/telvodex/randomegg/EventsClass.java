@@ -25,7 +25,7 @@ public class EventsClass implements Listener {
      * here.
      */
     List<String> configMobs = pl.getConfig().getStringList("Mobs");
-    List<String> configblocks = pl.getConfig().getStringList("Blocks");
+    List<String> configBlocks = pl.getConfig().getStringList("Blocks");
     List<String> configItems = pl.getConfig().getStringList("Items");
 
     @EventHandler
@@ -33,7 +33,7 @@ public class EventsClass implements Listener {
         // Entity mode changes only what hatches. Block, item and prize modes turn hatching off.
         if (pl.getConfig().getBoolean("Entity-Spawn")) {
             if (e.getPlayer().hasPermission("randomegg.throw.entity")) {
-                e.setHatchingType(EntityType.fromName(configMobs.get(setupMobs()).toUpperCase()));
+                e.setHatchingType(EntityType.fromName(configMobs.get(randomMobIndex()).toUpperCase()));
                 if (pl.getConfig().getBoolean("Particle")) {
                     Bukkit.getWorld(e.getEgg().getWorld().getName()).spawnParticle(Particle.valueOf(pl.getConfig().getString("Entity-Spawn-Particle.Type").toUpperCase()), e.getEgg().getLocation().getX(), e.getEgg().getLocation().getY(), e.getEgg().getLocation().getZ(), pl.getConfig().getInt("Entity-Spawn-Particle.Size"));
                 }
@@ -48,7 +48,7 @@ public class EventsClass implements Listener {
                 int Z = e.getEgg().getLocation().getBlock().getZ();
                 String world = e.getEgg().getWorld().getName();
                 // The block placed is the one the egg's location falls in.
-                Bukkit.getWorld(world).getBlockAt(X, Y, Z).setType(Material.getMaterial(configblocks.get(setupBlocks()).toUpperCase()));
+                Bukkit.getWorld(world).getBlockAt(X, Y, Z).setType(Material.getMaterial(configBlocks.get(randomBlockIndex()).toUpperCase()));
                 if (pl.getConfig().getBoolean("Particle")) {
                     Bukkit.getWorld(e.getEgg().getWorld().getName()).spawnParticle(Particle.valueOf(pl.getConfig().getString("Block-Spawn-Particle.Type").toUpperCase()), e.getEgg().getLocation().getX(), e.getEgg().getLocation().getY(), e.getEgg().getLocation().getZ(), pl.getConfig().getInt("Block-Spawn-Particle.Size"));
                 }
@@ -60,7 +60,7 @@ public class EventsClass implements Listener {
                 e.setHatching(false);
                 Location location = e.getEgg().getLocation();
                 String world = e.getEgg().getWorld().getName();
-                String str = configItems.get(setupItems());
+                String str = configItems.get(randomItemIndex());
                 if (pl.getConfig().getBoolean("Particle")) {
                     Bukkit.getWorld(e.getEgg().getWorld().getName()).spawnParticle(Particle.valueOf(pl.getConfig().getString("Item-Spawn-Particle.Type").toUpperCase()), e.getEgg().getLocation().getX(), e.getEgg().getLocation().getY(), e.getEgg().getLocation().getZ(), pl.getConfig().getInt("Item-Spawn-Particle.Size"));
                 }
@@ -78,7 +78,7 @@ public class EventsClass implements Listener {
                 if (e.getPlayer().hasPermission("randomegg.throw.prize")){
                     e.setHatching(false);
                     // one roll decides the prize for this throw
-                    String prize = pl.Prize.get(setupPrize());
+                    String prize = pl.Prize.get(randomPrizeIndex());
                     if ("Money".equals(prize)){
                         e.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Message.Prize-Money").replaceAll("%money%", pl.getConfig().getDouble("Prize-Money") + "")));
                         Main.getEconomy().depositPlayer(e.getPlayer(),pl.getConfig().getDouble("Prize-Money"));
@@ -102,7 +102,7 @@ public class EventsClass implements Listener {
      * Returns a random index into the mob list. nextInt throws when the list is empty, so the list
      * needs at least one entry.
      */
-    public int setupMobs(){
+    public int randomMobIndex(){
         return new Random().nextInt(configMobs.size());
     }
 
@@ -113,11 +113,11 @@ public class EventsClass implements Listener {
         return new ItemStack(Material.getMaterial(str.toUpperCase()));
     }
 
-    public int setupBlocks(){
-        return new Random().nextInt(configblocks.size());
+    public int randomBlockIndex(){
+        return new Random().nextInt(configBlocks.size());
     }
 
-    public int setupItems(){
+    public int randomItemIndex(){
         return new Random().nextInt(configItems.size());
     }
 
@@ -125,7 +125,7 @@ public class EventsClass implements Listener {
      * Each prize list entry is equally likely, so repeating an entry raises its odds. With
      * ["Money","Money","NotWin"], Money comes up 2 times in 3.
      */
-    public int setupPrize(){
+    public int randomPrizeIndex(){
         return new Random().nextInt(pl.Prize.size());
     }
 }
